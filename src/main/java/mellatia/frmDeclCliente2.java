@@ -87,6 +87,7 @@ public class frmDeclCliente2 extends JFrame
     jtxtfldDeclarante.setText("");
     jLabel8.setText("No. DE NIT");
     jtxtfldNit.setText("");
+    jButton3.setText("PRUEBA");
     jButton3.addActionListener(new frmDeclCliente2_jButton3_actionAdapter(this));
     contentPane.add(jLabel1,     new XYConstraints(6, 34, 79, 23));
     contentPane.add(jLabel3,     new XYConstraints(2, 107, 87, 23));
@@ -101,6 +102,7 @@ public class frmDeclCliente2 extends JFrame
     contentPane.add(jtxtfldAnio,  new XYConstraints(124, 34, 52, 26));
     contentPane.add(jButton2,  new XYConstraints(226, 257, 107, 31));
     contentPane.add(jButton1,  new XYConstraints(68, 257, 107, 31));
+    contentPane.add(jButton3,  new XYConstraints(147, 300, 107, 31));
   }
   protected void processWindowEvent(WindowEvent e)
   {
