@@ -2338,9 +2338,11 @@ public class ImpresionDeclaracion3 implements Printable{
 			                	}
 		
 			                	
-			                	// codigo prints again with infoAdi set; print picks its branch by
-			                	// testing adicionales, then infoAdi, then adic.
+			                	// codigo prints again with adicionales and infoAdi set; print picks
+			                	// its branch by testing adicionales, then infoAdi, then adic, so
+			                	// adicionales is set here too for a declaration without attachments.
 			                	if (codigo.adic != null) {
+			                		codigo.adicionales = true;
 			                		codigo.infoAdi = true;
 			                		job.setPrintable(codigo);
 					                job.print(s);
