@@ -39,15 +39,15 @@ public class DatosSiduSoapBindingStub extends org.apache.axis.client.Stub implem
     }
 
     public java.util.HashMap getDatosSidu(java.lang.String anio, java.lang.String aduana, java.lang.String serial, int nber, java.lang.String numeroNit, java.lang.String key_dec) throws java.rmi.RemoteException {
-        return (java.util.HashMap) invocar("getDatosSidu", new java.lang.Object[] {anio, aduana, serial, new java.lang.Integer(nber), numeroNit, key_dec}, java.util.HashMap.class);
+        return (java.util.HashMap) invocar("getDatosSidu", new java.lang.Object[] {anio, aduana, serial, java.lang.Integer.valueOf(nber), numeroNit, key_dec}, java.util.HashMap.class);
     }
 
     public java.util.Vector getImpuestosItemsSidu(java.lang.String anio, java.lang.String aduana, java.lang.String key_dec, java.lang.String key_nber, int sad_itm_total) throws java.rmi.RemoteException {
-        return (java.util.Vector) invocar("getImpuestosItemsSidu", new java.lang.Object[] {anio, aduana, key_dec, key_nber, new java.lang.Integer(sad_itm_total)}, java.util.Vector.class);
+        return (java.util.Vector) invocar("getImpuestosItemsSidu", new java.lang.Object[] {anio, aduana, key_dec, key_nber, java.lang.Integer.valueOf(sad_itm_total)}, java.util.Vector.class);
     }
 
     public java.lang.String[][] getItemsSidu(java.lang.String anio, java.lang.String aduana, java.lang.String key_dec, java.lang.String key_nber, int sad_itm_total, java.lang.String sad_flw) throws java.rmi.RemoteException {
-        return (java.lang.String[][]) invocar("getItemsSidu", new java.lang.Object[] {anio, aduana, key_dec, key_nber, new java.lang.Integer(sad_itm_total), sad_flw}, java.lang.String[][].class);
+        return (java.lang.String[][]) invocar("getItemsSidu", new java.lang.Object[] {anio, aduana, key_dec, key_nber, java.lang.Integer.valueOf(sad_itm_total), sad_flw}, java.lang.String[][].class);
     }
 
 }

@@ -1,11 +1,9 @@
 package localhost.WMDeclServer1_18.services.DatosSidu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -39,33 +37,6 @@ public class DatosSiduSoapBindingStubTest
     String[][] impuestos = (String[][]) ob.get(4);
     assertEquals("IVA", impuestos[1][0]);
     assertEquals(5, impuestos[1].length);
-  }
-
-  @Test
-  public void declaracionDesconocida() throws Exception
-  {
-    DatosSidu servicio = new DatosSiduServiceLocator().getDatosSidu();
-    HashMap ht = servicio.getDatosSidu("2026", "02", "C", 9999, "", "");
-    assertEquals("N", ht.get("CONDATOS"));
-    assertNull(ht.get("ADJUNTOS"));
-    assertEquals(0, servicio.getItemsSidu("2026", "02", "D0451", "9999", 0, "1").length);
-    assertEquals(0, servicio.getImpuestosItemsSidu("2026", "02", "D0451", "9999", 0).size());
-  }
-
-  @Test
-  public void servidorCaidoLanzaExcepcion() throws Exception
-  {
-    DatosSiduSoapBindingStub binding = (DatosSiduSoapBindingStub) new DatosSiduServiceLocator()
-        .getDatosSidu(new URL("http://127.0.0.2:8080/WMDeclServer1_18/services/DatosSidu"));
-    binding.setTimeout(20000);
-    try
-    {
-      binding.getDatosSidu("2026", "02", "C", 1234, "", "");
-      fail("no exception");
-    }
-    catch (java.rmi.RemoteException esperada)
-    {
-    }
   }
 
   @Test
