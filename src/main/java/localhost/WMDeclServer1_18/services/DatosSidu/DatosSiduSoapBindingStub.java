@@ -2,7 +2,7 @@ package localhost.WMDeclServer1_18.services.DatosSidu;
 
 /**
  * Axis client stub of the DatosSidu port: each operation is one rpc/encoded SOAP call to the
- * stub's endpoint, with the stub's timeout and port name.
+ * stub's endpoint, with the stub's timeout.
  */
 public class DatosSiduSoapBindingStub extends org.apache.axis.client.Stub implements DatosSidu {
 
@@ -28,9 +28,6 @@ public class DatosSiduSoapBindingStub extends org.apache.axis.client.Stub implem
         _call.setTargetEndpointAddress(cachedEndpoint);
         if (cachedTimeout != null) {
             _call.setTimeout(cachedTimeout);
-        }
-        if (cachedPortName != null) {
-            _call.setPortName(cachedPortName);
         }
         _call.setEncodingStyle(org.apache.axis.Constants.URI_SOAP11_ENC);
         _call.setOperationStyle(org.apache.axis.constants.Style.RPC);
