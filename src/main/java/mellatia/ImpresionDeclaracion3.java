@@ -741,7 +741,7 @@ public class ImpresionDeclaracion3 implements Printable{
 									System.out.println("Entro 12, tvts: "+ tvts + ",  tits: "+ tits);
 									
 									// PRIMER ITEM ES EL UNICO ENTONCES DEBE SUMARSE TODO
-									double sumaTotal = tgas+talc+tece+tema+taci+teci+tisa+taiv+ telc+ tace+ tebe+ tabe+ totrNew+tapm+topm+tvts+tits; // Suma de los impuestos distintos de DAI e IVA
+									double sumaTotal = tgas+talc+tece+tema+taci+teci+tisa+taiv+tppi+ telc+ tace+ tebe+ tabe+ totrNew+tapm+topm+tvts+tits; // Suma de los impuestos distintos de DAI e IVA
 									
 									double sumaTotalGlobal = tdai+tiva+sumaTotal;
 									
@@ -1524,6 +1524,13 @@ public class ImpresionDeclaracion3 implements Printable{
 										posY+=10;
 									}
 					
+									if (sad_itm_total >1 && taiv > 0){
+										g2d.drawString("AIV", 313, posY);// Tipo impuesto
+										g2d.drawString(aiv, 340, posY);//Importe
+										g2d.drawString("1", 419, posY);//MP
+										posY+=10;
+									}
+					
 									if (sad_itm_total >1 && talc > 0){
 										g2d.drawString("ALC", 313, posY);// Tipo impuesto
 										g2d.drawString(alc, 340, posY);//Importe
@@ -1720,7 +1727,7 @@ public class ImpresionDeclaracion3 implements Printable{
 				       		g2d.drawString( "Declaran.",180+desplaz, 80);
 				       		g2d.drawString( (String)ht.get("key_dec") ,225+desplaz, 80);
 				       		g2d.drawString( (String)ht.get("dec_nam") ,225+desplaz, 90);
-				           g1.drawLine(19+desplaz,105,400+desplaz,100);
+				           g1.drawLine(19+desplaz,105,400+desplaz,105);
 			        		
 			        		posiciony += 20;
 	
@@ -2319,6 +2326,7 @@ public class ImpresionDeclaracion3 implements Printable{
 				        				codigo_ha_adj[z].adicionales = true;
 				        				codigo_ha_adj[z].docu = codigo.docu;
 				        				codigo_ha_adj[z].ht = codigo.ht;
+				        				codigo_ha_adj[z].LETRA = codigo.LETRA;
 				        				
 				        				codigo_ha_adj[z].adjInicio = contd;
 				        				
