@@ -161,9 +161,10 @@ public class frmDeclCliente2 extends JFrame
       
       Properties properties = new Properties();
       // The config file is read from the working directory on every click. If it is missing, the
-      // outer catch ends the action.
+      // outer catch ends the action with an error message.
       FileInputStream fileinputstream = new FileInputStream("confiFormatoDecl1_18.ini");
       properties.load(fileinputstream); 
+      fileinputstream.close();
 	    String HOST  = properties.getProperty("HOST");
 	    String PORT  = properties.getProperty("PORT");
 	    String CLASE = properties.getProperty("CLASE");
@@ -197,7 +198,7 @@ public class frmDeclCliente2 extends JFrame
         numeroNit = jtxtfldNit.getText().trim();
         key_dec = jtxtfldDeclarante.getText().trim();
         // The number is parsed as long and narrowed to int, so values above Integer.MAX_VALUE
-        // wrap. A non-numeric entry throws and ends the action through the outer catch.
+        // wrap. A non-numeric entry throws and the outer catch shows the error.
         long nber2 = Long.parseLong(jtxtfldNber.getText());
         nber = (int) nber2;
        
@@ -264,7 +265,7 @@ public class frmDeclCliente2 extends JFrame
 	      // When CONDATOS is "S", key_dec and numeroNit are overwritten with the server's values.
 	      // Serials "1" to "3" take the exporter and others take the consignee. The next check
 	      // then compares these against the typed fields.
-	      if(value.get("CONDATOS").equals("S"))
+	      if(value != null && "S".equals(value.get("CONDATOS")))
 	      {
 	          if (value.get("ADJUNTOS") != null) {
 	          	docu = (String[][])(String[][]) value.get("ADJUNTOS");
@@ -283,9 +284,9 @@ public class frmDeclCliente2 extends JFrame
 	      }	      
 	      
 	      
-	      // Both values are compared after trimming. A mismatch shows the same message as a
-	      // missing declaration.
-	      if (((String)value.get("CONDATOS")).equals("S") && numeroNit.equals(jtxtfldNit.getText().trim())
+	      // Both values are compared after trimming. A mismatch, a null answer or one without
+	      // CONDATOS shows the same message as a missing declaration.
+	      if (value != null && "S".equals(value.get("CONDATOS")) && numeroNit.equals(jtxtfldNit.getText().trim())
 	          && key_dec.equals(jtxtfldDeclarante.getText().trim()))
 	      {
 	          key_nber  = (String) value.get("key_nber");
@@ -326,6 +327,7 @@ public class frmDeclCliente2 extends JFrame
     catch(Exception ex)
     {
       ex.printStackTrace();
+      JOptionPane.showMessageDialog(this, "ERROR AL IMPRIMIR LA DECLARACION\n" + ex, "Mensaje de Error", 1);
     }
     
   }

@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Frame;
 import java.awt.Rectangle;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 import java.util.Properties;
 import java.util.Set;
@@ -161,19 +159,9 @@ public class frmDeclCliente2Test
     configurar(null, null);
     teclear("12A4", "06142503761012");
     Set<String> antes = Asistente.archivos();
-    PrintStream err = System.err;
-    ByteArrayOutputStream consola = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(consola, true));
-    try
-    {
-      imprimir();
-      assertNull(Asistente.siguiente(3000));
-    }
-    finally
-    {
-      System.setErr(err);
-    }
-    assertTrue(consola.toString().contains("NumberFormatException"));
+    imprimir();
+    assertTrue(Asistente.responder(true).contains("NumberFormatException"));
+    assertNull(Asistente.siguiente(3000));
     assertEquals(antes, Asistente.archivos());
   }
 
