@@ -29,15 +29,28 @@ public class ImpresionDeclaracion3Test
     return Executors.newSingleThreadExecutor().submit(tarea);
   }
 
-  /** The sample's first n items, with a tax row added to the last one. */
-  static Vector impuestos(DatosSidu servicio, int n, String... fila) throws Exception
+  /**
+   * Prints the sample's first n items through the controller, without attachments and with a tax
+   * row added to item n, and returns the n sheets and the information page.
+   */
+  static List<String> imprimirItems(int n, String... fila) throws Exception
   {
-    Vector ob = new Vector(servicio.getImpuestosItemsSidu("2026", "02", "D0451", "987", 5).subList(0, n));
+    DatosSidu servicio = new DatosSiduServiceLocator().getDatosSidu();
+    final HashMap ht = servicio.getDatosSidu("2026", "02", "C", 1234, "", "");
+    ht.remove("ADJUNTOS");
+    ht.put("sad_itm_total", String.valueOf(n));
+    final String[][] it = Arrays.copyOf(servicio.getItemsSidu("2026", "02", "D0451", "987", 5, "1"), n);
+    final Vector ob = new Vector(servicio.getImpuestosItemsSidu("2026", "02", "D0451", "987", 5).subList(0, n));
     String[][] filas = (String[][]) ob.get(n - 1);
     String[][] mas = Arrays.copyOf(filas, filas.length + 1);
     mas[filas.length] = fila;
     ob.set(n - 1, mas);
-    return ob;
+    Set<String> antes = Asistente.archivos();
+    Future<String> resultado = enSegundoPlano(() -> new ImpresionDeclControler().analizarOperacion(ht, it, ob, "SansSerif"));
+    Asistente.responder(true);
+    Asistente.responder(true);
+    assertEquals("S", resultado.get());
+    return Asistente.paginas(antes, n + 1);
   }
 
   @Test
@@ -56,18 +69,7 @@ public class ImpresionDeclaracion3Test
   @Test
   public void controladorImprimeUnItemYLaInformacionAdicionalSinAdjuntos() throws Exception
   {
-    DatosSidu servicio = new DatosSiduServiceLocator().getDatosSidu();
-    final HashMap ht = servicio.getDatosSidu("2026", "02", "C", 1234, "", "");
-    ht.remove("ADJUNTOS");
-    ht.put("sad_itm_total", "1");
-    final String[][] it = Arrays.copyOf(servicio.getItemsSidu("2026", "02", "D0451", "987", 5, "1"), 1);
-    final Vector ob = impuestos(servicio, 1, "PPI", "100.00", "1.00", "1.00", "1");
-    Set<String> antes = Asistente.archivos();
-    Future<String> resultado = enSegundoPlano(() -> new ImpresionDeclControler().analizarOperacion(ht, it, ob, "SansSerif"));
-    Asistente.responder(true);
-    Asistente.responder(true);
-    assertEquals("S", resultado.get());
-    List<String> paginas = Asistente.paginas(antes, 2);
+    List<String> paginas = imprimirItems(1, "PPI", "100.00", "1.00", "1.00", "1");
     assertTrue(paginas.get(0).contains("PORTATILES 14 PULGADAS"));
     // DAI 510.00, IVA 1392.30 and PPI 1.00.
     assertTrue(paginas.get(0).contains("1903.30"));
@@ -78,18 +80,7 @@ public class ImpresionDeclaracion3Test
   @Test
   public void resumenPorCodigoDeVariosItemsListaElAiv() throws Exception
   {
-    DatosSidu servicio = new DatosSiduServiceLocator().getDatosSidu();
-    final HashMap ht = servicio.getDatosSidu("2026", "02", "C", 1234, "", "");
-    ht.remove("ADJUNTOS");
-    ht.put("sad_itm_total", "2");
-    final String[][] it = Arrays.copyOf(servicio.getItemsSidu("2026", "02", "D0451", "987", 5, "1"), 2);
-    final Vector ob = impuestos(servicio, 2, "AIV", "250", "5", "12.5", "1");
-    Set<String> antes = Asistente.archivos();
-    Future<String> resultado = enSegundoPlano(() -> new ImpresionDeclControler().analizarOperacion(ht, it, ob, "SansSerif"));
-    Asistente.responder(true);
-    Asistente.responder(true);
-    assertEquals("S", resultado.get());
-    String resumen = Asistente.paginas(antes, 3).get(1);
+    String resumen = imprimirItems(2, "AIV", "250", "5", "12.5", "1").get(1);
     assertTrue(resumen.contains("12.50"));
     assertTrue(resumen.contains("3388.15"));
   }
