@@ -127,7 +127,7 @@ public class ImpresionDeclaracion3 implements Printable{
 	    	
 	    	System.out.println("Entro 1");
 	    	
-	        String auxS1 = "";
+	        String fechaRegistro = "";
 	        String auxS2 = "";
 	        String auxS3 = "";
 
@@ -695,10 +695,10 @@ public class ImpresionDeclaracion3 implements Printable{
 						DecimalFormat formato = new DecimalFormat("#0.00");
 						FieldPosition posField = new FieldPosition(0);
 						
-						StringBuffer elefante = new StringBuffer();
-						StringBuffer jirafa = new StringBuffer();
+						StringBuffer totalFees = new StringBuffer();
+						StringBuffer totalImpuestos = new StringBuffer();
 						
-						int bandera = 0;
+						int ultimaFila = 0;
 						// Tax rows of item 1 start at 578 and step 10. Rows at 578 to 648 stay
 						// above the rule at 655, so eight rows fit before the text crosses it.
 						int posY = 578;
@@ -730,7 +730,7 @@ public class ImpresionDeclaracion3 implements Printable{
 									g2d.drawString(taxItm[r][2], 144, posY);//Tasa
 									g2d.drawString(taxItm[r][3], 216, posY);//Impuestos
 									g2d.drawString(taxItm[r][4], 270, posY);//Moneda
-									bandera = r;
+									ultimaFila = r;
 									posY+=10 ;
 									}
 								// With one item, the total is rebuilt from the per-code totals
@@ -745,18 +745,18 @@ public class ImpresionDeclaracion3 implements Printable{
 									
 									double sumaTotalGlobal = tdai+tiva+sumaTotal;
 									
-									formato.format(sumaTotalGlobal, jirafa, posField);
+									formato.format(sumaTotalGlobal, totalImpuestos, posField);
 									
 									System.out.println("dai : " + tdai + ", iva : " + tiva + ", espe : " + sumaTotal +  ", Total Impuestos: "+sumaTotalGlobal);
 									
 									
 									System.out.println("Entro 13");
-									g2d.drawString(jirafa.toString(), 216, 665);// Total Items
-									// bandera ends as the index of the last row drawn, so the
+									g2d.drawString(totalImpuestos.toString(), 216, 665);// Total Items
+									// ultimaFila ends as the index of the last row drawn, so the
 									// total carries that row's currency.
-									g2d.drawString(taxItm[bandera][4], 270, 665);// Total Items
+									g2d.drawString(taxItm[ultimaFila][4], 270, 665);// Total Items
 
-									System.out.println("El total de los impuestos del Primer Item: " + jirafa.toString());
+									System.out.println("El total de los impuestos del Primer Item: " + totalImpuestos.toString());
 									
 								}else {
 									
@@ -766,9 +766,9 @@ public class ImpresionDeclaracion3 implements Printable{
 									// from column 25. printDecla may already have replaced it with
 									// the sum of that item's tax amounts.
 									g2d.drawString(it[0][25], 216, 665);// Total Items
-									g2d.drawString(taxItm[bandera][4], 270, 665);// Total Items
+									g2d.drawString(taxItm[ultimaFila][4], 270, 665);// Total Items
 
-									System.out.println("El total de los impuestos de los demas Items: " + it[0][25]+", " + taxItm[bandera][4]);
+									System.out.println("El total de los impuestos de los demas Items: " + it[0][25]+", " + taxItm[ultimaFila][4]);
 
 									
 									System.out.println("dai : " + tdai + ", iva : " + tiva + ", espe : " + tespe );
@@ -815,8 +815,8 @@ public class ImpresionDeclaracion3 implements Printable{
 						}
 						
 						// Ahora el total de fees se agrega al modelo.
-						formato.format(sumaParcial, elefante, posField);
-						g2d.drawString(elefante.toString(), 398, 650);// Total Fees
+						formato.format(sumaParcial, totalFees, posField);
+						g2d.drawString(totalFees.toString(), 398, 650);// Total Fees
 						
 						// Obtenemos el string del campo SAD_TO_BE_PAID(A payer)
 						String toBePaid = (String)ht.get("sad_to_be_paid");
@@ -1213,7 +1213,7 @@ public class ImpresionDeclaracion3 implements Printable{
 						int itemInicio = this.itemInicio;
 						int posY = 673;
 						int multiplicador = 0;
-						int donde = 0;
+						int ultimaFila = 0;
 						
 						
 						if (flw.equals("1") || flw.equals("0")) {
@@ -1249,7 +1249,7 @@ public class ImpresionDeclaracion3 implements Printable{
 										g2d.drawString(taxItm[r][3], 225, posY);//Impuestos
 										g2d.drawString(taxItm[r][4], 294, posY);//Moneda
 										posY+=10 ;
-										donde = r;
+										ultimaFila = r;
 									}
 								}
 								
@@ -1271,11 +1271,11 @@ public class ImpresionDeclaracion3 implements Printable{
 									System.out.println("Entro 25");
 								
 									g2d.drawString(it[itemInicio-1][25], 225, 751); // Total Items
-									// donde is the last tax row drawn, so each block total carries
+									// ultimaFila is the last tax row drawn, so each block total carries
 									// the currency of that item's last row. Totals sit at y 751
 									// (first and second item of the sheet, left and right) and y
 									// 862 (third item, left).
-									g2d.drawString(taxItm[donde][4], 294, 751);// Total Items
+									g2d.drawString(taxItm[ultimaFila][4], 294, 751);// Total Items
 								}
 							}
 							
@@ -1309,7 +1309,7 @@ public class ImpresionDeclaracion3 implements Printable{
 										g2d.drawString(taxItm[r][3], 466, posY2);//Impuestos
 										g2d.drawString(taxItm[r][4], 527, posY2);//Moneda
 										posY2+=10 ;
-										donde = r;
+										ultimaFila = r;
 									}
 								}
 									
@@ -1326,7 +1326,7 @@ public class ImpresionDeclaracion3 implements Printable{
 							if (impuestos == true){
 								if ( itemInicio <= it.length ){
 									g2d.drawString(it[itemInicio-1][25], 466, 751); // Total Items
-									g2d.drawString(taxItm[donde][4], 527, 751);// Total Items
+									g2d.drawString(taxItm[ultimaFila][4], 527, 751);// Total Items
 								}
 							}
 							
@@ -1359,7 +1359,7 @@ public class ImpresionDeclaracion3 implements Printable{
 										g2d.drawString(taxItm[r][3], 225, posY3);//Impuestos
 										g2d.drawString(taxItm[r][4], 300, posY3);//Moneda
 										posY3+=10 ;
-										donde = r;
+										ultimaFila = r;
 									}
 								
 								}
@@ -1374,9 +1374,9 @@ public class ImpresionDeclaracion3 implements Printable{
 							if ( itemInicio <= it.length ){
 
 								g2d.drawString(it[itemInicio-1][25], 225, 862); // Total Items
-								g2d.drawString(taxItm[donde][4], 294, 862);// Total Items
+								g2d.drawString(taxItm[ultimaFila][4], 294, 862);// Total Items
 								
-								System.out.println("Entro 31: , El total del tercer articulo: "+ it[itemInicio-1][25] + ", El MP del total tercer articulo: "+ taxItm[donde][4]);
+								System.out.println("Entro 31: , El total del tercer articulo: "+ it[itemInicio-1][25] + ", El MP del total tercer articulo: "+ taxItm[ultimaFila][4]);
 								
 							}
 						}
@@ -1656,9 +1656,9 @@ public class ImpresionDeclaracion3 implements Printable{
 				            g2d.setFont(fuente5);
 				       		g2d.drawString((String)ht.get("sad_reg_serial")+ "  "+ (String)ht.get("sad_reg_nber"), 20+desplaz, 70);
 				            g2d.setFont(fuente4);
-				       		auxS1 = (String)ht.get("sad_reg_date");
-				       		if (auxS1.length() >= 10) auxS1 = auxS1.substring(8,10)+"/"+auxS1.substring(5,7)+"/"+auxS1.substring(0,4);
-				       		g2d.drawString(auxS1,60+desplaz, 70);
+				       		fechaRegistro = (String)ht.get("sad_reg_date");
+				       		if (fechaRegistro.length() >= 10) fechaRegistro = fechaRegistro.substring(8,10)+"/"+fechaRegistro.substring(5,7)+"/"+fechaRegistro.substring(0,4);
+				       		g2d.drawString(fechaRegistro,60+desplaz, 70);
 				       		g2d.drawString( (String)ht.get("sad_typ_dec") + "  "+(String)ht.get("sad_typ_proc"),240+desplaz, 70);
 				       		g2d.drawString( (String)ht.get("sad_itm_total"),279+desplaz, 70);
 				       		g2d.drawString( "Ref. Dec.  "+(String)ht.get("sad_reg_year")+ "  /  "+(String)ht.get("key_nber"),20+desplaz, 80);
@@ -1672,7 +1672,7 @@ public class ImpresionDeclaracion3 implements Printable{
 				       		g2d.drawString( "Item",300+desplaz, posy);
 				       		g2d.drawString( "Fecha",347+desplaz, posy);
 
-				       		String auxS7 = "";
+				       		String fechaDoc = "";
 			        		
 			        		// Rows start at 135 and step 10; with at most 50 rows the last is at
 			        		// 625, above the bottom rule at 645.
@@ -1687,10 +1687,10 @@ public class ImpresionDeclaracion3 implements Printable{
 								g2d.drawString(docu[d][4], 100+desplaz, posy);
 								g2d.drawString(docu[d][0], 300+desplaz, posy);
 								
-								auxS7 = docu[d][5];
-								if (auxS7.length() >= 10) auxS7 = auxS7.substring(8,10)+"/"+auxS7.substring(5,7)+"/"+auxS7.substring(0,4);
+								fechaDoc = docu[d][5];
+								if (fechaDoc.length() >= 10) fechaDoc = fechaDoc.substring(8,10)+"/"+fechaDoc.substring(5,7)+"/"+fechaDoc.substring(0,4);
 								
-								g2d.drawString(auxS7, 347+desplaz, posy);
+								g2d.drawString(fechaDoc, 347+desplaz, posy);
 				    			
 								posy += 10;
 							}
@@ -1718,9 +1718,9 @@ public class ImpresionDeclaracion3 implements Printable{
 				           g2d.setFont(fuente5);
 				       		g2d.drawString((String)ht.get("sad_reg_serial") + "  "+ (String)ht.get("sad_reg_nber"), 20+desplaz, 70);
 				           g2d.setFont(fuente4);
-				       		auxS1 = (String)ht.get("sad_reg_date");
-				       		if (auxS1.length() >= 10) auxS1 = auxS1.substring(8,10)+"/"+auxS1.substring(5,7)+"/"+auxS1.substring(0,4);
-				       		g2d.drawString(auxS1,60+desplaz, 70);
+				       		fechaRegistro = (String)ht.get("sad_reg_date");
+				       		if (fechaRegistro.length() >= 10) fechaRegistro = fechaRegistro.substring(8,10)+"/"+fechaRegistro.substring(5,7)+"/"+fechaRegistro.substring(0,4);
+				       		g2d.drawString(fechaRegistro,60+desplaz, 70);
 				       		g2d.drawString( (String)ht.get("sad_typ_dec") + "  "+(String)ht.get("sad_typ_proc"),240+desplaz, 70);
 				       		g2d.drawString( (String)ht.get("sad_itm_total"),279+desplaz, 70);
 				       		g2d.drawString( "Referen. " + (String)ht.get("sad_reg_year")+ "  /  "+(String)ht.get("key_nber"),20+desplaz, 80);
@@ -1960,12 +1960,12 @@ public class ImpresionDeclaracion3 implements Printable{
 		        	String soloMarca = "S";
 		        	// Every row of it needs a '-' in column 5. soloMarca turns "N" as soon as one
 		        	// origin code differs from the first, and stays "N".
-		        	int desden = codigo.it[0][5].indexOf("-");
+		        	int posGuion = codigo.it[0][5].indexOf("-");
 		        	String auxE = "";
-		        	String marca1 = codigo.it[0][5].substring(0, desden);
+		        	String marca1 = codigo.it[0][5].substring(0, posGuion);
 		        	for (int x = 0; x < codigo.it.length; x++){
-		        		desden = codigo.it[x][5].indexOf("-");
-		        		if (!marca1.equals(codigo.it[x][5].substring(0, desden))){ // El pais de origen difiere del primero.
+		        		posGuion = codigo.it[x][5].indexOf("-");
+		        		if (!marca1.equals(codigo.it[x][5].substring(0, posGuion))){ // El pais de origen difiere del primero.
 		        			soloMarca = "N";
 		        			
 		        		}
@@ -2403,12 +2403,12 @@ public class ImpresionDeclaracion3 implements Printable{
 			
 			DecimalFormat format = new DecimalFormat("#0.00");
 			FieldPosition posField = new FieldPosition(0);
-			StringBuffer jirafa = new StringBuffer();
+			StringBuffer totalImpuestos = new StringBuffer();
 			
-			format.format(superTotal, jirafa, posField);
+			format.format(superTotal, totalImpuestos, posField);
 			
 			if (ref_fact.equals("5") || ref_fact.equals("7")) {
-				tmp = jirafa.toString();
+				tmp = totalImpuestos.toString();
 			}
 			
 			return tmp;

@@ -118,7 +118,7 @@ public class frmDeclCliente2 extends JFrame
   /**
    * Runs a printer test and returns "N" whether or not it succeeds.
    */
-  private String cabal() 
+  private String probarImpresora() 
   {
     try
     {
