@@ -569,7 +569,7 @@ public class ImpresionDeclaracion3 implements Printable{
 						// to the origin box, and the code before it goes to box 34 further down.
 						// The '-' is required, since without it the substring that extracts the
 						// code fails. For example, "AB-Name" prints Name here and AB in box 34.
-						String paisorigen = (String)it[0][5];
+						String paisorigen = it[0][5];
 						int auxI1 = 0;
 						int indice1 = paisorigen.indexOf("-");
 						paisorigen = paisorigen.substring(indice1+1,paisorigen.length());
@@ -1398,48 +1398,48 @@ public class ImpresionDeclaracion3 implements Printable{
 									// For example, 2.675 becomes 2.68 half-up. A BigDecimal built
 									// straight from the double would see 2.67499999… and give
 									// 2.67. setScale(2) also pads, so 5.0 prints as 5.00.
-									BigDecimal ndai = new BigDecimal(""+String.valueOf(tdai));
+									BigDecimal ndai = new BigDecimal(String.valueOf(tdai));
 									ndai = ndai.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal ndiva = new BigDecimal(""+String.valueOf(tiva));
+									BigDecimal ndiva = new BigDecimal(String.valueOf(tiva));
 									ndiva = ndiva.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal ngas = new BigDecimal(""+String.valueOf(tgas));
+									BigDecimal ngas = new BigDecimal(String.valueOf(tgas));
 									ngas = ngas.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nece = new BigDecimal(""+String.valueOf(tece));
+									BigDecimal nece = new BigDecimal(String.valueOf(tece));
 									nece = nece.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal naci = new BigDecimal(""+String.valueOf(taci));
+									BigDecimal naci = new BigDecimal(String.valueOf(taci));
 									naci = naci.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal neci = new BigDecimal(""+String.valueOf(teci));
+									BigDecimal neci = new BigDecimal(String.valueOf(teci));
 									neci = neci.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nisa = new BigDecimal(""+String.valueOf(tisa));
+									BigDecimal nisa = new BigDecimal(String.valueOf(tisa));
 									nisa = nisa.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal naiv = new BigDecimal(""+String.valueOf(taiv));
+									BigDecimal naiv = new BigDecimal(String.valueOf(taiv));
 									naiv = naiv.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nalc = new BigDecimal(""+String.valueOf(talc));
+									BigDecimal nalc = new BigDecimal(String.valueOf(talc));
 									nalc = nalc.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nema = new BigDecimal(""+String.valueOf(tema));
+									BigDecimal nema = new BigDecimal(String.valueOf(tema));
 									nema = nema.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nppi = new BigDecimal(""+String.valueOf(tppi));
+									BigDecimal nppi = new BigDecimal(String.valueOf(tppi));
 									nppi = nppi.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal notr = new BigDecimal(""+String.valueOf(totrNew));
+									BigDecimal notr = new BigDecimal(String.valueOf(totrNew));
 									notr = notr.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nsuma = new BigDecimal(""+String.valueOf(sumaTotalGlobal));
+									BigDecimal nsuma = new BigDecimal(String.valueOf(sumaTotalGlobal));
 									nsuma = nsuma.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nelc = new BigDecimal(""+String.valueOf(telc));
+									BigDecimal nelc = new BigDecimal(String.valueOf(telc));
 									nelc = nelc.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nace = new BigDecimal(""+String.valueOf(tace));
+									BigDecimal nace = new BigDecimal(String.valueOf(tace));
 									nace = nace.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nebe = new BigDecimal(""+String.valueOf(tebe));
+									BigDecimal nebe = new BigDecimal(String.valueOf(tebe));
 									nebe = nebe.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nabe = new BigDecimal(""+String.valueOf(tabe));
+									BigDecimal nabe = new BigDecimal(String.valueOf(tabe));
 									nabe = nabe.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal napm = new BigDecimal(""+String.valueOf(tapm));
+									BigDecimal napm = new BigDecimal(String.valueOf(tapm));
 									napm = napm.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nopm = new BigDecimal(""+String.valueOf(topm));
+									BigDecimal nopm = new BigDecimal(String.valueOf(topm));
 									nopm = nopm.setScale(2, BigDecimal.ROUND_HALF_UP);
 									
-									BigDecimal nvts = new BigDecimal(""+String.valueOf(tvts));
+									BigDecimal nvts = new BigDecimal(String.valueOf(tvts));
 									nvts = nvts.setScale(2, BigDecimal.ROUND_HALF_UP);
-									BigDecimal nits = new BigDecimal(""+String.valueOf(tits));
+									BigDecimal nits = new BigDecimal(String.valueOf(tits));
 									nits = nits.setScale(2, BigDecimal.ROUND_HALF_UP);
 										
 						
@@ -1909,10 +1909,10 @@ public class ImpresionDeclaracion3 implements Printable{
 		    					
 		    					}else {
 		    						
-		    						codigo.adic[contfil] = (String)txtFinal.substring(0, maxLargo) +"-";
+		    						codigo.adic[contfil] = txtFinal.substring(0, maxLargo) +"-";
 		    						// The cut is taken from txtDecla, not txtFinal; max tracks the
 		    						// absolute offset of the next line.
-		    						txtFinal = (String)txtDecla.substring(max);
+		    						txtFinal = txtDecla.substring(max);
 		    						
 		    						contfil += 1;
 		    						
