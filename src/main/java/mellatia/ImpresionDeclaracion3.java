@@ -1783,8 +1783,8 @@ public class ImpresionDeclaracion3 implements Printable{
 	        	ImpresionDeclaracion3 codigo = new ImpresionDeclaracion3();
 	        	PrintRequestAttributeSet s =  new HashPrintRequestAttributeSet();
 	        	s.add(MediaSizeName.NA_LEGAL);
-	        	MediaPrintableArea m = new MediaPrintableArea(10f,10f,195.9f,341.3f,1000);
-	    		MediaPrintableArea n = new MediaPrintableArea(10,10,200,335,1000);       
+	        	MediaPrintableArea m = new MediaPrintableArea(10f,10f,195.9f,341.3f,MediaPrintableArea.MM);
+	    		MediaPrintableArea n = new MediaPrintableArea(10,10,200,335,MediaPrintableArea.MM);       
 	    		s.add(m);
 	    		
 	        	PrinterJob job = PrinterJob.getPrinterJob();
@@ -1817,7 +1817,7 @@ public class ImpresionDeclaracion3 implements Printable{
 
 	            PrintRequestAttributeSet s =  new HashPrintRequestAttributeSet();
 	            s.add(MediaSizeName.NA_LEGAL);
-	            MediaPrintableArea m = new MediaPrintableArea(0,0,612,792,1000);
+	            MediaPrintableArea m = new MediaPrintableArea(0,0,612,792,MediaPrintableArea.MM);
 	            s.add(m);            
 	            
 	            //CREATE JOB
@@ -2165,11 +2165,11 @@ public class ImpresionDeclaracion3 implements Printable{
 
 		        		PrintRequestAttributeSet s =  new HashPrintRequestAttributeSet();
 		        		s.add(MediaSizeName.NA_LEGAL);            
-		        		// Printable area in millimetres (unit 1000 is MediaPrintableArea.MM): 10
+		        		// Printable area in millimetres (MediaPrintableArea.MM): 10
 		        		// mm margins and 195.9 × 341.3 mm on legal paper (215.9 × 355.6 mm). That
 		        		// is about 555 × 967 points, enough for a layout whose rules reach x 549
 		        		// and y 875.
-		        		s.add(new MediaPrintableArea(10f,10f,195.9f,341.3f,1000));
+		        		s.add(new MediaPrintableArea(10f,10f,195.9f,341.3f,MediaPrintableArea.MM));
 		        		// Slot 0 is never printed, because page 1 goes through codigo.
 		        		ImpresionDeclaracion3[] codigo_ha =  new ImpresionDeclaracion3[totalPaginas];
 		              

@@ -256,7 +256,7 @@ public class frmDeclCliente2 extends JFrame
         // Reached after twelve failed attempts across both servers.
         if(!conectado)
         {
-      	  JOptionPane.showMessageDialog(this, "ERROR EN LA CONECCION CON SERVIDOR DE ADUANA\n POR FAVOR VERIFIQUE SU VPN", "Mensaje de Error",1); 
+      	  JOptionPane.showMessageDialog(this, "ERROR EN LA CONECCION CON SERVIDOR DE ADUANA\n POR FAVOR VERIFIQUE SU VPN", "Mensaje de Error", JOptionPane.INFORMATION_MESSAGE); 
       	  jtxtfldSerial.requestFocus();
         }
         
@@ -318,7 +318,7 @@ public class frmDeclCliente2 extends JFrame
 	      }
 	      else
 	      {
-	      	  JOptionPane.showMessageDialog( this, "DECLARACION NO EXISTE", "Mensaje de Error", 1 );
+	      	  JOptionPane.showMessageDialog( this, "DECLARACION NO EXISTE", "Mensaje de Error", JOptionPane.INFORMATION_MESSAGE);
 	      	  jtxtfldSerial.requestFocus();
 	      }
         
@@ -327,7 +327,7 @@ public class frmDeclCliente2 extends JFrame
     catch(Exception ex)
     {
       ex.printStackTrace();
-      JOptionPane.showMessageDialog(this, "ERROR AL IMPRIMIR LA DECLARACION\n" + ex, "Mensaje de Error", 1);
+      JOptionPane.showMessageDialog(this, "ERROR AL IMPRIMIR LA DECLARACION\n" + ex, "Mensaje de Error", JOptionPane.INFORMATION_MESSAGE);
     }
     
   }
