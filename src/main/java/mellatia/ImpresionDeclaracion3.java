@@ -128,8 +128,6 @@ public class ImpresionDeclaracion3 implements Printable{
 	    	System.out.println("Entro 1");
 	    	
 	        String fechaRegistro = "";
-	        String auxS2 = "";
-	        String auxS3 = "";
 
 	    	boolean impuestos = false;
 
@@ -183,7 +181,6 @@ public class ImpresionDeclaracion3 implements Printable{
 					// throws NullPointerException on null, so each key used must be present with a
 					// String value.
 					String flw = (String) ht.get("sad_flw");
-					String typProc = (String)ht.get("sad_typ_proc");
 					
 					
 					if (flw.equals("0")) {
@@ -570,7 +567,6 @@ public class ImpresionDeclaracion3 implements Printable{
 						// The '-' is required, since without it the substring that extracts the
 						// code fails. For example, "AB-Name" prints Name here and AB in box 34.
 						String paisorigen = it[0][5];
-						int auxI1 = 0;
 						int indice1 = paisorigen.indexOf("-");
 						paisorigen = paisorigen.substring(indice1+1,paisorigen.length());
 						// descripOrigen is "N" when the items differ in origin code; the box then
@@ -630,12 +626,6 @@ public class ImpresionDeclaracion3 implements Printable{
 						g2d.setFont(fuente4);
 						
 						//PRIMERA PARTIDA
-						String auxA = "";
-						String auxB = "";
-						String auxC = "";
-						int auxI2 = 0;
-						int auxI3 = 0;
-						int auxI4 = 0;
 						
 						// Codigo del pais de origen (antes del guion) para la casilla 34
 						String cri = it[0][5].substring(0, indice1);
@@ -653,7 +643,6 @@ public class ImpresionDeclaracion3 implements Printable{
 						int posi = peso.indexOf(".");
 						if (posi > 0) {
 						String entero = peso.substring(posi+1,posi+(dec-posi));
-						int d = entero.length();
 						peso = peso.substring(0,posi)+"."+entero;
 						}
 						g2d.drawString(peso, 438, 399);
@@ -1135,12 +1124,6 @@ public class ImpresionDeclaracion3 implements Printable{
 					g2d.drawString(fechaReg2, 500, 72);
 					
 						//PARTIDAS
-						String auxA = "";
-						String auxB = "";
-						int auxI5 = 0;
-						String auxC = "";
-						String auxD = "";
-						int auxI6 = 0;
 						
 						int d = itemInicio-1;
 						int p = proximos-1;
@@ -1151,8 +1134,6 @@ public class ImpresionDeclaracion3 implements Printable{
 						// range may hold at most three items, or rangoYitem[3] is out of bounds.
 						for (int i = d;i<=p; ++i){
 						
-							String auxE = "";
-							int auxI7 = 0;
 
 							g2d.drawString(it[i][0], 144, rangoYitem[numPartida-1][0]+20);
 							g2d.drawString(it[i][1], 344, rangoYitem[numPartida-1][0]+20);//32
@@ -1169,7 +1150,6 @@ public class ImpresionDeclaracion3 implements Printable{
 							int posi = peso.indexOf(".");
 							if (posi > 0){
 								String entero = peso.substring(posi+1,posi+(dec-posi));
-								int c = entero.length();
 								peso = peso.substring(0,posi)+"."+entero;
 								}
 							g2d.drawString(peso, 440, rangoYitem[numPartida-1][3]+20);
@@ -1242,10 +1222,9 @@ public class ImpresionDeclaracion3 implements Printable{
 										
 										System.out.println("Entro 22");
 					
-										String baseImp = taxItm[r][2];
 										g2d.drawString(taxItm[r][0], 45, posY);// Tipo impuesto
 										g2d.drawString(taxItm[r][1], 96, posY);//Base imponible
-										g2d.drawString(baseImp, 162, posY);//Tasa
+										g2d.drawString(taxItm[r][2], 162, posY);//Tasa
 										g2d.drawString(taxItm[r][3], 225, posY);//Impuestos
 										g2d.drawString(taxItm[r][4], 294, posY);//Moneda
 										posY+=10 ;
@@ -1302,10 +1281,9 @@ public class ImpresionDeclaracion3 implements Printable{
 								for (int r=0;r<largo2;r++){
 									
 									if (item2.equals("S")) {
-										String baseImp = taxItm[r][2];
 										g2d.drawString(taxItm[r][0], 313, posY2);// Tipo impuesto
 										g2d.drawString(taxItm[r][1], 340, posY2);//Base imponible
-										g2d.drawString(baseImp, 405, posY2);//Tasa
+										g2d.drawString(taxItm[r][2], 405, posY2);//Tasa
 										g2d.drawString(taxItm[r][3], 466, posY2);//Impuestos
 										g2d.drawString(taxItm[r][4], 527, posY2);//Moneda
 										posY2+=10 ;
@@ -1352,10 +1330,9 @@ public class ImpresionDeclaracion3 implements Printable{
 								for (int r=0;r<largo3;r++){
 									
 									if (item3.equals("S")) {
-										String baseImp = taxItm[r][2];
 										g2d.drawString(taxItm[r][0], 45, posY3);// Tipo impuesto
 										g2d.drawString(taxItm[r][1], 96, posY3);//Base imponible
-										g2d.drawString(baseImp, 162, posY3);//Tasa
+										g2d.drawString(taxItm[r][2], 162, posY3);//Tasa
 										g2d.drawString(taxItm[r][3], 225, posY3);//Impuestos
 										g2d.drawString(taxItm[r][4], 300, posY3);//Moneda
 										posY3+=10 ;
@@ -1784,7 +1761,6 @@ public class ImpresionDeclaracion3 implements Printable{
 	        	PrintRequestAttributeSet s =  new HashPrintRequestAttributeSet();
 	        	s.add(MediaSizeName.NA_LEGAL);
 	        	MediaPrintableArea m = new MediaPrintableArea(10f,10f,195.9f,341.3f,MediaPrintableArea.MM);
-	    		MediaPrintableArea n = new MediaPrintableArea(10,10,200,335,MediaPrintableArea.MM);       
 	    		s.add(m);
 	    		
 	        	PrinterJob job = PrinterJob.getPrinterJob();
@@ -1798,7 +1774,7 @@ public class ImpresionDeclaracion3 implements Printable{
 	    
 	            job.setPrintService(service[0]);
 	    
-	    		PageFormat documento = job.pageDialog(s);
+	    		job.pageDialog(s);
 	    		if (job.printDialog(s)) {
 	            	System.out.println("bien chivaso");	
 	    		}
@@ -1850,9 +1826,6 @@ public class ImpresionDeclaracion3 implements Printable{
 	    	
 	    	//hoja de impresion
 	        ImpresionDeclaracion3 codigo = new ImpresionDeclaracion3();
-	        String auxA = "";
-	        String auxB = "";
-	        String auxC = "";
 	        codigo.ht = ht;
 	        codigo.it = it;
 	        codigo.ob = ob;
@@ -1870,7 +1843,6 @@ public class ImpresionDeclaracion3 implements Printable{
 
 	        	String conDatos = (String) codigo.ht.get("CONDATOS");
 	        	
-	        	int min = 0;
 	        	int maxLargo = 77;
 	        	int max = maxLargo;
 	        	int numFilasPedazos = 0;
@@ -1940,13 +1912,11 @@ public class ImpresionDeclaracion3 implements Printable{
 		        	}
 		        	
 		        	
-		        	String r = (String) codigo.ht.get("key_year")  +" - "+(String) codigo.ht.get("key_dec") +" - " +(String) codigo.ht.get("key_cuo") +" - "+ (String)codigo.ht.get("key_nber");
 		        	
 		        	String flw = (String) codigo.ht.get("sad_flw");
 		        	
 		        	String sad_reg = (String) codigo.ht.get("sad_reg_serial");
 		        	
-		        	String tipoProc = (String)codigo.ht.get("sad_typ_proc");
 		        	// sad_itm_total must parse as an int; it drives the page count and the item
 		        	// ranges.
 		        	codigo.sad_itm_total = Integer.parseInt((String)codigo.ht.get("sad_itm_total"));
@@ -1961,7 +1931,6 @@ public class ImpresionDeclaracion3 implements Printable{
 		        	// Every row of it needs a '-' in column 5. soloMarca turns "N" as soon as one
 		        	// origin code differs from the first, and stays "N".
 		        	int posGuion = codigo.it[0][5].indexOf("-");
-		        	String auxE = "";
 		        	String marca1 = codigo.it[0][5].substring(0, posGuion);
 		        	for (int x = 0; x < codigo.it.length; x++){
 		        		posGuion = codigo.it[x][5].indexOf("-");
@@ -2186,7 +2155,7 @@ public class ImpresionDeclaracion3 implements Printable{
 		
 		        		try { 	
 		                	job.setPrintService( service[0] );
-		                	PageFormat documento = job.pageDialog(s);
+		                	job.pageDialog(s);
 		            
 			                codigo.pagina = 0;
 			                
@@ -2207,8 +2176,7 @@ public class ImpresionDeclaracion3 implements Printable{
 				            
 				                	int inicio = 2;
 				                	int add = 2;
-				                	int numpag = totalPaginas;
-				                	for(int y = 1; y < numpag ; y++) {
+				                	for(int y = 1; y < totalPaginas ; y++) {
 				                	
 				                		// Estas paginas se sigue imprimiendo el contador.
 				                		cont++;

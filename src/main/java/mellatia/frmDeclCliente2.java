@@ -146,7 +146,6 @@ public class frmDeclCliente2 extends JFrame
     try
     {
       
-      String[][] docu = null;
       String[][] losItems;
       String     key_dec ;
       String     numeroNit ;
@@ -187,8 +186,7 @@ public class frmDeclCliente2 extends JFrame
       DatosSiduSoapBindingStub binding2 = (DatosSiduSoapBindingStub) new DatosSiduServiceLocator().getDatosSidu(url2);
       binding2.setTimeout(20000);    
       
-        InetAddress midireccion=null;
-        midireccion = InetAddress.getLocalHost();
+        InetAddress midireccion = InetAddress.getLocalHost();
         
         
         int    nber;
@@ -199,8 +197,7 @@ public class frmDeclCliente2 extends JFrame
         key_dec = jtxtfldDeclarante.getText().trim();
         // The number is parsed as long and narrowed to int, so values above Integer.MAX_VALUE
         // wrap. A non-numeric entry throws and the outer catch shows the error.
-        long nber2 = Long.parseLong(jtxtfldNber.getText());
-        nber = (int) nber2;
+        nber = (int) Long.parseLong(jtxtfldNber.getText());
        
 		// Records which server answered, so the item queries go to that same server.
 		boolean servidorAuxiliar = false;
@@ -267,10 +264,6 @@ public class frmDeclCliente2 extends JFrame
 	      // then compares these against the typed fields.
 	      if(value != null && "S".equals(value.get("CONDATOS")))
 	      {
-	          if (value.get("ADJUNTOS") != null) {
-	          	docu = (String[][])(String[][]) value.get("ADJUNTOS");
-	          }    
-	
 	          key_dec = ((String)value.get("key_dec")).trim();
 	          
 	          if (serial.equals("1") || serial.equals("2") || serial.equals("3") )
